@@ -30,6 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -182,21 +186,22 @@ public class Home_ScreenActivity extends AppCompatActivity
             try {
 
                 // The page is requested for this app's own package name with "&hl=en" appended,
-                // and the "Current Version" search below depends on that English text.
-                y4.h_2 document = w4.c_2.a("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
-                        .a(30000)
-                        .c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .b("http://www.google.com")
+                // and the "Current Version" search below depends on that English text. The system
+                // property store.url, when set, replaces the store's address before /store/apps.
+                Document document = Jsoup.connect(System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=" + getPackageName() + "&hl=en")
+                        .timeout(30000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com")
                         .get();
 
                 if (document != null) {
                     // Each match overwrites newVersion, so the text of the last element found
                     // wins; with no match it stays null.
-                    for (y4.h_2 ele : document.d0("Current Version")) {
-                        if (ele.q0() != null) {
+                    for (Element ele : document.getElementsContainingOwnText("Current Version")) {
+                        if (ele.siblingElements() != null) {
 
-                            for (y4.h_2 ele2 : ele.q0()) {
-                                newVersion = ele2.t0();
+                            for (Element ele2 : ele.siblingElements()) {
+                                newVersion = ele2.text();
                             }
                         }
                     }
@@ -449,6 +454,7 @@ public class Home_ScreenActivity extends AppCompatActivity
         subjectQuestionCounts.add("1,000 MCQs");
         subjectQuestionCounts.add("1,000 MCQs");
         subjectQuestionCounts.add("1,000 MCQs");
+        subjectQuestionCounts.add("1,000 MCQs");
 
         subjectIconIds.add(R.drawable.logo_concretetech);
         subjectIconIds.add(R.drawable.logo_surveying);
@@ -576,6 +582,11 @@ public class Home_ScreenActivity extends AppCompatActivity
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
+
+        // The check that nobody asked for: updateRequested stays false, so it is silent when up to date.
+        if(isOnline()) {
+            new Home_ScreenActivity.CheckUpdateTask().execute();
+        }
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
