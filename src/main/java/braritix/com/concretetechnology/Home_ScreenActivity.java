@@ -3,6 +3,7 @@ package braritix.com.concretetechnology;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -222,14 +223,13 @@ public class Home_ScreenActivity extends AppCompatActivity
             // Dismissed first, before any branch, because the dialog is not cancelable and would
             // otherwise stay up when the result is null or empty.
             progressDialog.dismiss();
-            // A null or empty result (failed request or no match) shows nothing, even when the
-            // user asked for the check; only the log line below runs.
-            if (newVersion != null && !newVersion.isEmpty()) {
+            // A result that is not a dotted version (failed request, no match, or text) opens
+            // nothing; a check the user asked for says so in a toast.
+            if (newVersion != null && newVersion.matches("\\d+(\\.\\d+)*")) {
                 // The installed version is the literal 1.3 here, not currentVersion, so it must be
-                // raised with each release. Both sides are compared as floats: "1.4" opens the
-                // store page, while "1.10" parses to 1.1 and counts as older. A value that is not
-                // a plain decimal, such as "1.3.1", throws NumberFormatException on the UI thread.
-                if (Float.valueOf("1.3") < Float.valueOf(newVersion)) {
+                // raised with each release. Both sides are compared number by number: "1.4",
+                // "1.10" and "1.3.1" open the store page.
+                if (isNewer(newVersion, "1.3")) {
                     Log.w("UpdateCheck", "Updates available");
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=braritix.com.concretetechnology"));
@@ -252,6 +252,8 @@ public class Home_ScreenActivity extends AppCompatActivity
                         alertDialog.show();
                     }
                 }
+            } else if (updateRequested) {
+                Toast.makeText(Home_ScreenActivity.this, "Could not check for updates", Toast.LENGTH_LONG).show();
             }
             Log.d("update", "Current version " + currentVersion + "playstore version " + newVersion);
         }
@@ -275,6 +277,19 @@ public class Home_ScreenActivity extends AppCompatActivity
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
+    }
+
+    /** True when the dotted version is higher than installed, comparing each part as a whole number. */
+    static boolean isNewer(String version, String installed) {
+        String[] parts = version.split("\\."), installedParts = installed.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, installedParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int installedPart = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+            if (part != installedPart) {
+                return part > installedPart;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -310,9 +325,13 @@ public class Home_ScreenActivity extends AppCompatActivity
                         Uri uri = Uri.parse("smsto:"+"+10000000000");
                         Intent waIntent = new Intent(Intent.ACTION_SENDTO, uri);
                         // setPackage restricts the intent to that one app; if it is not installed,
-                        // startActivity throws ActivityNotFoundException.
+                        // startActivity throws ActivityNotFoundException, and a toast says so.
                         waIntent.setPackage("com.whatsapp");
-                        startActivity(waIntent);
+                        try {
+                            startActivity(waIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(Home_ScreenActivity.this, "WhatsApp is not installed", Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
                 TextView head = (TextView) messageDialog.findViewById(R.id.tv_title);

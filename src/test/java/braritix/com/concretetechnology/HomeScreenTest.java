@@ -210,6 +210,9 @@ public class HomeScreenTest {
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("smsto:+10000000000", whatsapp.getDataString());
         assertEquals("com.whatsapp", whatsapp.getPackage());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        view.findViewById(R.id.btn_whatsapp).performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
         view.findViewById(R.id.tv_close).performClick();
         assertFalse(popup.isShowing());
     }

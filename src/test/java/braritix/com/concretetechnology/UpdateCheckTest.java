@@ -73,6 +73,15 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void versionsCompareNumberByNumberAndTextIsNoVersion() throws Exception {
+        for (String newer : new String[] {"1.10", "1.3.1"}) {
+            assertEquals(STORE_PAGE, shadowOf(launchAgainstStore(newer)).getNextStartedActivity().getDataString());
+            store.stop(0);
+        }
+        assertNull(shadowOf(launchAgainstStore("Varies with device")).getNextStartedActivity());
+    }
+
+    @Test
     public void launchCheckIsSilentWhenUpToDate() throws Exception {
         Home_ScreenActivity activity = launchAgainstStore("1.3");
         assertEquals("Please wait ...", shadowOf(activity.progressDialog).getTitle());
@@ -81,7 +90,7 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void pageWithoutVersionOrFailedRequestShowsNothing() throws Exception {
+    public void pageWithoutVersionOrFailedRequestOpensNothing() throws Exception {
         Home_ScreenActivity activity = launchAgainstStore(null);
         checkFromDrawer(activity);
         store.stop(0);
