@@ -307,7 +307,7 @@ public class Home_ScreenActivity extends AppCompatActivity
                 messageDialog = new Dialog(this);
                 messageDialog.setContentView(R.layout.custome);
                 // Set Email Operations on View of Popup ....
-                TextView text = (TextView) messageDialog.findViewById(R.id.btn_emailus);
+                TextView text = messageDialog.findViewById(R.id.btn_emailus);
                 text.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -319,7 +319,7 @@ public class Home_ScreenActivity extends AppCompatActivity
                     }
                 });
                 // Set Whatsapp Massnegr on Popup ....
-                TextView text3 = (TextView) messageDialog.findViewById(R.id.btn_whatsapp);
+                TextView text3 = messageDialog.findViewById(R.id.btn_whatsapp);
                 text3.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -335,14 +335,14 @@ public class Home_ScreenActivity extends AppCompatActivity
                         }
                     }
                 });
-                TextView head = (TextView) messageDialog.findViewById(R.id.tv_title);
+                TextView head = messageDialog.findViewById(R.id.tv_title);
                 head.setText(extras.getString("title"));
-                TextView text2 = (TextView) messageDialog.findViewById(R.id.tv_message);
+                TextView text2 = messageDialog.findViewById(R.id.tv_message);
                 text2.setText(extras.getString("data"));
                 // Not cancelable, so Back or an outside touch cannot close it; only the tv_close
                 // view dismisses it.
                 messageDialog.setCancelable(false);
-                TextView text5 = (TextView) messageDialog.findViewById(R.id.tv_close);
+                TextView text5 = messageDialog.findViewById(R.id.tv_close);
                 text5.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -544,7 +544,7 @@ public class Home_ScreenActivity extends AppCompatActivity
             subjects.add(subject);
         }
         // Floating Action Button For Sharing Applications with Friends....
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -556,11 +556,11 @@ public class Home_ScreenActivity extends AppCompatActivity
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         //Store the reference of recyclerView used in this xml file and assigned
         //it to the object created .
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         //To improve the performance of recyclerView.
         recyclerView.setHasFixedSize(true);
@@ -581,7 +581,7 @@ public class Home_ScreenActivity extends AppCompatActivity
         });
 
         //Creating a listener on menu button.
-        menuButton = (TextView) findViewById(R.id.img_menu);
+        menuButton = findViewById(R.id.img_menu);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -592,7 +592,7 @@ public class Home_ScreenActivity extends AppCompatActivity
             }
         });
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         // The toggle ties the toolbar's drawer icon to drawerLayout; syncState() sets the icon to
         // match the drawer's current open or closed state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -600,7 +600,7 @@ public class Home_ScreenActivity extends AppCompatActivity
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // The check that nobody asked for: updateRequested stays false, so it is silent when up to date.
