@@ -89,7 +89,7 @@ public class Home_ScreenActivity extends AppCompatActivity
                 // Set before execute() because onPreExecute and onPostExecute read this flag to
                 // choose the dialog text and whether to report "no update".
                 updateRequested = true;
-                new Home_ScreenActivity.CheckUpdateTask().execute();
+                new CheckUpdateTask().execute();
             }
             else{
                 Toast.makeText(this, "Please Turn On Internet Connection", Toast.LENGTH_LONG).show();
@@ -605,7 +605,7 @@ public class Home_ScreenActivity extends AppCompatActivity
 
         // The check that nobody asked for: updateRequested stays false, so it is silent when up to date.
         if(isOnline()) {
-            new Home_ScreenActivity.CheckUpdateTask().execute();
+            new CheckUpdateTask().execute();
         }
     }
     @Override
