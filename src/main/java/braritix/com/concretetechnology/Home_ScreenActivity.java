@@ -96,16 +96,16 @@ public class Home_ScreenActivity extends AppCompatActivity
             }
         } else if (id == R.id.nav_teamcredit){
             // For Team Credit ....
-            Intent intent1 = new Intent(this, TeamCreditActivity.class);
+            Intent intent = new Intent(this, TeamCreditActivity.class);
             // finish() removes this screen from the back stack, so Back from the opened screen
             // does not return here.
             finish();
-            startActivity(intent1);
+            startActivity(intent);
         } else if (id == R.id.nav_usermanual){
             // For User Manual Details...
-            Intent intent1 = new Intent(this, UserManualActivity.class);
+            Intent intent = new Intent(this, UserManualActivity.class);
             finish();
-            startActivity(intent1);
+            startActivity(intent);
         } else if (id == R.id.nav_feedback) {
             // For Feedback/Suggestions ....
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -116,9 +116,9 @@ public class Home_ScreenActivity extends AppCompatActivity
         } else if (id == R.id.nav_privacypolicy){
             // For privacy policy Details...
             if(isOnline()) {
-                Intent intent1 = new Intent(this, PrivacyPolicyActivity.class);
+                Intent intent = new Intent(this, PrivacyPolicyActivity.class);
                 finish();
-                startActivity(intent1);
+                startActivity(intent);
             }
             else{
                 Toast.makeText(this, "Please Turn On Internet Connection", Toast.LENGTH_LONG).show();
@@ -166,7 +166,7 @@ public class Home_ScreenActivity extends AppCompatActivity
                     .setNegativeButton(android.R.string.no, null)
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
                     {
-                        @Override public void onClick(DialogInterface arg0, int arg1)
+                        @Override public void onClick(DialogInterface dialog, int which)
                         {
                             // Calls the superclass method directly; calling onBackPressed() here
                             // would reach this override and show the dialog again instead of
@@ -199,11 +199,11 @@ public class Home_ScreenActivity extends AppCompatActivity
                 if (document != null) {
                     // Each match overwrites newVersion, so the text of the last element found
                     // wins; with no match it stays null.
-                    for (Element ele : document.getElementsContainingOwnText("Current Version")) {
-                        if (ele.siblingElements() != null) {
+                    for (Element label : document.getElementsContainingOwnText("Current Version")) {
+                        if (label.siblingElements() != null) {
 
-                            for (Element ele2 : ele.siblingElements()) {
-                                newVersion = ele2.text();
+                            for (Element sibling : label.siblingElements()) {
+                                newVersion = sibling.text();
                             }
                         }
                     }
@@ -307,8 +307,8 @@ public class Home_ScreenActivity extends AppCompatActivity
                 messageDialog = new Dialog(this);
                 messageDialog.setContentView(R.layout.custome);
                 // Set Email Operations on View of Popup ....
-                TextView text = messageDialog.findViewById(R.id.btn_emailus);
-                text.setOnClickListener( new View.OnClickListener() {
+                TextView emailUsButton = messageDialog.findViewById(R.id.btn_emailus);
+                emailUsButton.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -319,8 +319,8 @@ public class Home_ScreenActivity extends AppCompatActivity
                     }
                 });
                 // Set Whatsapp Massnegr on Popup ....
-                TextView text3 = messageDialog.findViewById(R.id.btn_whatsapp);
-                text3.setOnClickListener( new View.OnClickListener() {
+                TextView whatsappButton = messageDialog.findViewById(R.id.btn_whatsapp);
+                whatsappButton.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Uri uri = Uri.parse("smsto:"+"+10000000000");
@@ -335,15 +335,15 @@ public class Home_ScreenActivity extends AppCompatActivity
                         }
                     }
                 });
-                TextView head = messageDialog.findViewById(R.id.tv_title);
-                head.setText(extras.getString("title"));
-                TextView text2 = messageDialog.findViewById(R.id.tv_message);
-                text2.setText(extras.getString("data"));
+                TextView titleView = messageDialog.findViewById(R.id.tv_title);
+                titleView.setText(extras.getString("title"));
+                TextView messageView = messageDialog.findViewById(R.id.tv_message);
+                messageView.setText(extras.getString("data"));
                 // Not cancelable, so Back or an outside touch cannot close it; only the tv_close
                 // view dismisses it.
                 messageDialog.setCancelable(false);
-                TextView text5 = messageDialog.findViewById(R.id.tv_close);
-                text5.setOnClickListener( new View.OnClickListener() {
+                TextView closeButton = messageDialog.findViewById(R.id.tv_close);
+                closeButton.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         messageDialog.dismiss();
